@@ -3,6 +3,7 @@ package com.obvatra.forestguardpapers2019;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +80,7 @@ public class PDFOpenerTest {
         PDFOpener opener = build("Forest Guard Paper 1").create().start().resume().get();
         opener.onBackPressed();
         assertTrue(opener.isFinishing());
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
