@@ -29,6 +29,7 @@ public class PDFOpener extends AppCompatActivity {
 
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
+    private ScheduledExecutorService scheduler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,11 +56,11 @@ public class PDFOpener extends AppCompatActivity {
         preparedAD();
 
         // reloading ad
-        ScheduledExecutorService scheduler =
+        scheduler =
                 Executors.newSingleThreadScheduledExecutor();
 
         // The first run comes one minute after creation, then once a minute on a single background
-        // thread. The ad calls are posted to the UI thread.
+        // thread, until the screen is destroyed. The ad calls are posted to the UI thread.
         scheduler.scheduleAtFixedRate
                 (new Runnable() {
                     @Override
@@ -216,6 +217,12 @@ public class PDFOpener extends AppCompatActivity {
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -85,9 +86,14 @@ public class PDFOpenerTest {
 
     @Test
     public void eachMinuteALoadedAdIsShownAndANewOneRequested() throws Exception {
+        PDFOpener closed = build("Forest Guard Paper 2").setup().pause().stop().destroy().get();
         PDFOpener opener = build("Forest Guard Paper 1").setup().get();
         Thread.sleep(61_000);
         idleMainThread();
+        // A closed paper shows no more ads.
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertNotSame(closed, ((ContextWrapper) shown.getContext()).getBaseContext());
+        }
         Dialog tickAd = ShadowDialog.getLatestDialog();
         assertTrue(tickAd.isShowing());
         tickAd.dismiss();
