@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        pdfListView =(ListView)findViewById(R.id.mypdflist);
+        pdfListView = findViewById(R.id.mypdflist);
 
         // Each title is also the lookup key in PDFOpener, which loads the asset with the same name
         // plus ".pdf". For example, "Forest Guard Paper 3" opens "Forest Guard Paper 3.pdf". A
@@ -47,11 +46,7 @@ public class MainActivity extends AppCompatActivity {
             public View getView(int position,
                                 View convertView,
                                 ViewGroup parent){
-                View view = super.getView(position, convertView, parent);
-
-                TextView text = (TextView) view.findViewById(android.R.id.text1);
-
-                return view;
+                return super.getView(position, convertView, parent);
             }
         };
 
