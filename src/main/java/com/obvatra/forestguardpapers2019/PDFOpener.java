@@ -1,6 +1,5 @@
 package com.obvatra.forestguardpapers2019;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -86,10 +85,9 @@ public class PDFOpener extends AppCompatActivity {
 
 
 
-        mypdfViewer =(PDFView)findViewById(R.id.pdfViewer);
+        mypdfViewer = findViewById(R.id.pdfViewer);
 
-        Intent mypdfIntent = getIntent();
-        String pdfFileName = mypdfIntent.getStringExtra("pdfFileName");
+        String pdfFileName = getIntent().getStringExtra("pdfFileName");
 
         // The branches are independent ifs over distinct titles, so at most one loads. The asset
         // name is always the title with ".pdf" appended, so titles and asset file names must stay
